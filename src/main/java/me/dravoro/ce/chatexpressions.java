@@ -1,5 +1,7 @@
 package me.dravoro.ce;
 
+import java.util.regex.Matcher;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
@@ -46,9 +48,7 @@ public class chatexpressions extends JavaPlugin implements Listener{
 			   message = message.replace(":star:", "\u00A76\u272E\u00A7r" + ChatColor.translateAlternateColorCodes('&', getConfig().getString("afteremojimessagecolor")));
 			   message = message.replace(":shrug:", "\u00A7e\u00af\\_(\u30C4)_/\u00af\u00A7r" + ChatColor.translateAlternateColorCodes('&', getConfig().getString("afteremojimessagecolor")));
 			   message = message.replace(":tableflip:", "\u00A7c(\u256F\u00B0\u25A1\u00B0\uFF09\u256F\u00A7f\uFE35 \u00A77\u253B\u2501\u253B\u00A7r" + ChatColor.translateAlternateColorCodes('&', getConfig().getString("afteremojimessagecolor")));
-			   // This is a plain substring replace, so "o/" inside a word such as "to/from"
-			   // matches as well.
-			   message = message.replace("o/", "\u00A7d( \uFF9F\u25E1\uFF9F)/\u00A7r" + ChatColor.translateAlternateColorCodes('&', getConfig().getString("afteremojimessagecolor")));
+			   message = message.replaceAll("\\bo/", Matcher.quoteReplacement("\u00A7d( \uFF9F\u25E1\uFF9F)/\u00A7r" + ChatColor.translateAlternateColorCodes('&', getConfig().getString("afteremojimessagecolor"))));
 			   message = message.replace(":123:", "\u00A7c1\u00A7e2\u00A7a3\u00A7r" + ChatColor.translateAlternateColorCodes('&', getConfig().getString("afteremojimessagecolor")));
 			   
 			   e.setMessage(message);
@@ -99,7 +99,7 @@ public class chatexpressions extends JavaPlugin implements Listener{
 			   
 			   String message = e.getMessage();
 			   
-			   message = message.replace("o/", "\u00A7d( \uFF9F\u25E1\uFF9F)/\u00A7r" + ChatColor.translateAlternateColorCodes('&', getConfig().getString("afteremojimessagecolor")));
+			   message = message.replaceAll("\\bo/", Matcher.quoteReplacement("\u00A7d( \uFF9F\u25E1\uFF9F)/\u00A7r" + ChatColor.translateAlternateColorCodes('&', getConfig().getString("afteremojimessagecolor"))));
 			   
 			   e.setMessage(message);
 			   

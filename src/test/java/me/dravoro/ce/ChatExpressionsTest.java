@@ -30,4 +30,11 @@ public class ChatExpressionsTest {
 		run("");
 		assertEquals("afteremojimessagecolor: '&f'\n", Files.readString(CONFIG));
 	}
+
+	@Test
+	public void chatSwapsShortcutsByPermission() throws Exception {
+		assertEquals("<Player> §c❤§r§f §d( ﾟ◡ﾟ)/§r§f to/from\n", run("<3 o/ to/from\n", "chatexpressions.useall"));
+		assertEquals("<Player> <3 to/from §d( ﾟ◡ﾟ)/§r§f\n", run("<3 to/from o/\n", "chatexpressions.use.highfive"));
+		assertEquals("<Player> <3 :star:\n", run("<3 :star:\n"));
+	}
 }
