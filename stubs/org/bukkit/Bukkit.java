@@ -35,7 +35,6 @@ public class Bukkit {
 		CommandSender player = List.of(args)::contains;
 		for (Scanner in = new Scanner(System.in); in.hasNextLine();) {
 			String line = in.nextLine();
-			String[] words = line.replaceFirst("^/", "").split(" ");
 			if (!line.startsWith("/")) {
 				AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, line);
 				for (Listener listener : listeners) {
@@ -46,7 +45,10 @@ public class Bukkit {
 					}
 				}
 				System.out.println("<Player> " + event.getMessage());
-			} else if (((Map<?, ?>) description.get("commands")).containsKey(words[0])) {
+				continue;
+			}
+			String[] words = line.substring(1).split(" ");
+			if (((Map<?, ?>) description.get("commands")).containsKey(words[0])) {
 				plugin.onCommand(player, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
 			} else {
 				player.sendMessage("Unknown command.");
