@@ -134,7 +134,7 @@ public class chatexpressions extends JavaPlugin implements Listener{
 			}
 		}
 		
-		return false;
+		return true;
 	}
 	
 }
